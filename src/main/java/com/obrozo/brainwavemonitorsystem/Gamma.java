@@ -123,6 +123,7 @@ public class Gamma extends Activity {
 		} // 英文
 		else if (language == 3) {
 			layout.setBackgroundResource(R.drawable.gamma_en);
+			ask = "Are your sure EXIT?";
 			definite = "Definite";
 			cancel = "Cancel";
 		}
