@@ -11,8 +11,6 @@ import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.widget.ImageView;
 
-import com.obrozo.thinkgear.TGDevice;
-
 import java.time.Duration;
 import java.util.Collections;
 
