@@ -42,10 +42,9 @@ final class Host {
 		return (Main1) open(app().getPackageManager().getLaunchIntentForPackage(app().getPackageName()));
 	}
 
-	/** Opens the activity that the app started last, or returns null when it started none. */
+	/** Opens the activity that the app started last. */
 	static Activity next() throws Exception {
-		Intent intent = shadowOf(app()).getNextStartedActivity();
-		return intent == null ? null : open(intent);
+		return open(shadowOf(app()).getNextStartedActivity());
 	}
 
 	static Activity open(Intent intent) throws Exception {

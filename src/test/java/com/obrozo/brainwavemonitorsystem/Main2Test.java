@@ -29,14 +29,6 @@ public class Main2Test {
 		return (Main2) Host.open(intent);
 	}
 
-	/** Opens Main2 and starts the service that it asks for after 5 s. */
-	private static myService openLinked(String language, Main2[] main2) throws Exception {
-		Host.pairHeadset();
-		main2[0] = open(language);
-		Host.idle(5);
-		return Host.startService().get();
-	}
-
 	private static Object field(Object owner, String name) throws Exception {
 		Field f = Main2.class.getDeclaredField(name);
 		f.setAccessible(true);
@@ -50,9 +42,11 @@ public class Main2Test {
 				{ "CH", "专注力 : N/A; 放松度 : N/A", "专注力 : 低; 放松度 : 高" },
 				{ "TW", "專注力 : N/A; 放鬆度 : N/A", "專注力 : 低; 放鬆度 : 高" } };
 		for (String[] c : cases) {
-			Main2[] main2 = new Main2[1];
-			myService service = openLinked(c[0], main2);
-			TextView line = (TextView) main2[0].findViewById(R.id.timet2);
+			Host.pairHeadset();
+			Main2 main2 = open(c[0]);
+			Host.idle(5);
+			myService service = Host.startService().get();
+			TextView line = (TextView) main2.findViewById(R.id.timet2);
 			assertEquals(c[1], line.getText().toString());
 			Host.reading(service, TGDevice.MSG_ATTENTION, 30, null);
 			Host.reading(service, TGDevice.MSG_MEDITATION, 70, null);
@@ -64,22 +58,24 @@ public class Main2Test {
 
 	@Test
 	public void chartsTakeAPointASecondAndMoveOnAfterAHundred() throws Exception {
-		Main2[] main2 = new Main2[1];
-		myService service = openLinked("EN", main2);
+		Host.pairHeadset();
+		Main2 main2 = open("EN");
+		Host.idle(5);
+		myService service = Host.startService().get();
 		for (int id : new int[] { R.id.linear4, R.id.linear5, R.id.linear6, R.id.linear7 }) {
-			assertTrue(((LinearLayout) main2[0].findViewById(id)).getChildAt(0) instanceof GraphicalView);
+			assertTrue(((LinearLayout) main2.findViewById(id)).getChildAt(0) instanceof GraphicalView);
 		}
 		TGEegPower power = new TGEegPower();
 		power.delta = 250000;
 		power.theta = 9000000;
 		Host.reading(service, TGDevice.MSG_EEG_POWER, 0, power);
 		Host.idle(1);
-		XYSeries delta = (XYSeries) field(main2[0], "series1");
-		XYSeries theta = (XYSeries) field(main2[0], "series2");
+		XYSeries delta = (XYSeries) field(main2, "series1");
+		XYSeries theta = (XYSeries) field(main2, "series2");
 		assertEquals(50, delta.getY(0), 0);
 		assertEquals(200, theta.getY(0), 0);
 		assertTrue(delta.getX(0) > delta.getX(1));
-		XYMultipleSeriesRenderer renderer = (XYMultipleSeriesRenderer) field(main2[0], "renderer1");
+		XYMultipleSeriesRenderer renderer = (XYMultipleSeriesRenderer) field(main2, "renderer1");
 		assertEquals(0, renderer.getXAxisMin(), 0);
 		Host.idle(100);
 		assertEquals(100, renderer.getXAxisMin(), 0);
