@@ -35,7 +35,7 @@ public class Beta extends Activity
 	private Long h,m,s;
 	private static final String ACTIVITY_TAG = "LogDemo";
 	public static final String MY_SERVICE = "com.obrozo.brainwavemonitorsystem.MY_SERVICE";
-	final Intent intent = new Intent();
+	final Intent intent = new Intent(MY_SERVICE);
 	@Override
 	public void onCreate(Bundle savedInstanceState)
 	{

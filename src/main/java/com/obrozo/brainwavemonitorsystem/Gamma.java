@@ -37,7 +37,7 @@ public class Gamma extends Activity {
 	private int language, textsize;
 	private double imagew, imageh;
 	private String cancel, definite, ask;
-	final Intent intent = new Intent();
+	final Intent intent = new Intent(MY_SERVICE);
 	private static final String ACTIVITY_TAG = "LogDemo";
 	public static final String MY_SERVICE = "com.obrozo.brainwavemonitorsystem.MY_SERVICE";
 	@Override

@@ -50,6 +50,7 @@ public class Main1 extends Activity {
 	// 延遲Message處理程序，並每5秒執行一次
 	private Handler handler = new Handler();
 	private String languageCode;
+	private myReceiver receiver;
 	final Intent intent = new Intent();
 
 	private static final String ACTIVITY_TAG = "LogDemo";
@@ -85,7 +86,7 @@ public class Main1 extends Activity {
 		// 指定意圖Action
 		intent.setAction(MY_SERVICE);
 		// 註冊廣播接收器
-		myReceiver receiver = new myReceiver();
+		receiver = new myReceiver();
 		// 設定廣播過濾器，過濾MyFilter廣播封包
 		IntentFilter filter = new IntentFilter("MyFilter");
 		// 註冊廣播
@@ -368,6 +369,7 @@ public class Main1 extends Activity {
 		home = true;
 		stopService(intent);
 		handler.removeCallbacks(updateTimer);
+		unregisterReceiver(receiver);
 		finish();
 		super.onDestroy();
 		Log.e(ACTIVITY_TAG, "onDestroy");

@@ -128,6 +128,7 @@ public class Main2 extends Activity
 	int[] Margins={top, life, bottom, right};
 	private Handler handler = null;
 	private TimerTask task = null;
+	private myReceiver receiver;
 	
 	/** Called when the activity is first created. */
 	public void onCreate(Bundle savedInstanceState)
@@ -209,7 +210,7 @@ public class Main2 extends Activity
         }
         
         intent1.setAction(Main2.MY_SERVICE);
-        myReceiver receiver = new myReceiver();
+        receiver = new myReceiver();
 		IntentFilter filter = new IntentFilter("MyFilter");
 		this.registerReceiver(receiver, filter);	
 		
@@ -508,7 +509,7 @@ public class Main2 extends Activity
         };
 
         // This TimerTask is never given to timer. onResume posts it to handler as a Runnable, and
-        // it reposts itself every 1000 ms, so timer.cancel() does not stop it.
+        // it reposts itself every 1000 ms until onPause removes it; timer.cancel() does not stop it.
         task = new TimerTask() {
             @Override
             public void run() {
@@ -1270,6 +1271,7 @@ public class Main2 extends Activity
 		timer.cancel();
 		handler2.removeCallbacks(updateTimer1);
         handler3.removeCallbacks(updateTimer2);
+        handler.removeCallbacks(task);
 		super.onPause();
 		Log.e(ACTIVITY_TAG, "onPause");
     } 
@@ -1294,6 +1296,7 @@ public class Main2 extends Activity
     public void onDestroy() 
 	{		
         finish();
+        unregisterReceiver(receiver);
 		super.onDestroy();
 		Log.e(ACTIVITY_TAG, "onDestroy");
     }
@@ -1397,14 +1400,13 @@ public class Main2 extends Activity
 		{     
 			// Missing extras read as 0, so attention shows N/A and every band plots 0.
 			Attention=intent.getIntExtra("attention", 0);
-			// Levels map as follows: 0 or less is N/A, 1-49 is low, and 51 and up is high. Exactly
-			// 50 matches no branch and keeps the previous text, which is null before the first
-			// match. With language 0 the low and high texts are never set.
+			// Levels map as follows: 0 or less is N/A, 1-50 is low, as in Main3's averages, and 51
+			// and up is high. With language 0 the low and high texts are never set.
 			if(Attention<=0)
 			{
 				attention="N/A";
 			}
-			else if(Attention<50)
+			else if(Attention<=50)
 			{
 				if(language==1)
 		    	{
@@ -1440,7 +1442,7 @@ public class Main2 extends Activity
 			{
 				meditation="N/A";
 			}
-			else if(Meditation<50)
+			else if(Meditation<=50)
 			{
 				if(language==1)
 		    	{

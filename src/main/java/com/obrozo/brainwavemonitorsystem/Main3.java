@@ -58,7 +58,7 @@ public class Main3 extends Activity {
 	private DisplayMetrics metrics = new DisplayMetrics();
 	private int height, width, textsize, language;
 	private double imagew, imageh;
-	final Intent intent = new Intent();
+	final Intent intent = new Intent(MY_SERVICE);
 	private Bitmap bmp1, bmp2, bmp3, bmp4, bmp5, bmp6, bmp7, bmp8, bmp9, bmp10, bmp11, bmp12, bmp13, bmp14, bmp15, bmp16, bmp17;
 	private Drawable drawable1, drawable2, drawable3, drawable4, drawable5, drawable6, drawable7, drawable8, drawable9, drawable10, drawable11, drawable12, drawable13, drawable14, drawable15, drawable16, drawable17;
 	/**
@@ -328,7 +328,6 @@ public class Main3 extends Activity {
 				MidGamma += list[i][14];
 				c.moveToNext();
 			}
-			db.close();
 			// Integer division truncates. For example, 7 rows summing to 355 average to 50, which
 			// still counts as Low below.
 			avgat = at / list.length;
@@ -343,6 +342,8 @@ public class Main3 extends Activity {
 			avgLowGamma = LowGamma / list.length;
 			avgMidGamma = MidGamma / list.length;
 		}
+		c.close();
+		db.close();
 		if (language == 1) {
 			average = "平均";
 			monitort = "监控时间";

@@ -32,7 +32,7 @@ public class Theta extends Activity {
 	private TextView thetat1;
 	private String t1,ask,definite,cancel;
 	private DisplayMetrics metrics = new DisplayMetrics();
-	final Intent intent = new Intent();
+	final Intent intent = new Intent(MY_SERVICE);
 	private double imagew,imageh;
 
 /// Intent Handler

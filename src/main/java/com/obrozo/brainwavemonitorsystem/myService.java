@@ -137,6 +137,9 @@ public class myService extends Service {
 		// start date.
 		date=getdate().toString();
 		helper = new DBConnection(this, UserSchema.TABLE_NAME, null, 1);
+		// Each timer is posted once per service; removeCallbacks in onDestroy removes it.
+		handler1.postDelayed(CountdownTimer, 5000);
+		handler2.postDelayed(updateTimer, 1000);
 		bluetoothAdapter = BluetoothAdapter.getDefaultAdapter();
 		// Without a Bluetooth adapter no device is created here and super.onCreate is not called.
 		if (bluetoothAdapter == null) {
@@ -164,10 +167,6 @@ public class myService extends Service {
 			device.connect(rawEnabled);
 		}
 
-		// Each call posts one more copy of both self-repeating timers; removeCallbacks in
-		// onDestroy removes all pending copies.
-		handler1.postDelayed(CountdownTimer, 5000);
-		handler2.postDelayed(updateTimer, 1000);
 		return super.onStartCommand(intent, flags, startId);
 	}
 

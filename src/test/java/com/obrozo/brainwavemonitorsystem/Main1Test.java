@@ -3,6 +3,7 @@ package com.obrozo.brainwavemonitorsystem;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -11,7 +12,9 @@ import android.widget.TextView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.fakes.RoboMenu;
 
@@ -52,6 +55,15 @@ public class Main1Test {
 		service.startCommand(0, 2);
 		Host.idle(0);
 		assertEquals("connect", Host.imageName(status));
+	}
+
+	@Test
+	public void destroyUnregistersTheReceiver() throws Exception {
+		ActivityController<Main1> screen = Robolectric.buildActivity(Main1.class).setup();
+		Host.idle(1);
+		Host.startService();
+		screen.pause().stop().destroy();
+		assertTrue(shadowOf(Host.app()).getRegisteredReceivers().isEmpty());
 	}
 
 	@Test

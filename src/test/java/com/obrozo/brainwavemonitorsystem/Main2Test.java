@@ -19,7 +19,9 @@ import org.achartengine.model.XYSeries;
 import org.achartengine.renderer.XYMultipleSeriesRenderer;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
 public class Main2Test {
@@ -80,6 +82,20 @@ public class Main2Test {
 		Host.idle(100);
 		assertEquals(100, renderer.getXAxisMin(), 0);
 		assertEquals(200, renderer.getXAxisMax(), 0);
+	}
+
+	@Test
+	public void chartsKeepOnePointASecondAcrossPauseAndLetGoAtDestroy() throws Exception {
+		ActivityController<Main2> screen = Robolectric.buildActivity(Main2.class,
+				new Intent(Host.app(), Main2.class).putExtra("name1", "EN")).setup();
+		XYSeries delta = (XYSeries) field(screen.get(), "series1");
+		screen.pause().resume();
+		Host.idle(1);
+		assertEquals(2, delta.getItemCount());
+		screen.pause().stop().destroy();
+		Host.idle(1);
+		assertEquals(2, delta.getItemCount());
+		assertTrue(shadowOf(Host.app()).getRegisteredReceivers().isEmpty());
 	}
 
 	@Test

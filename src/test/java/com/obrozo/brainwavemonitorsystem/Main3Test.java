@@ -15,6 +15,7 @@ import com.obrozo.brainwavemonitorsystem.myService.UserSchema;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
@@ -65,6 +66,17 @@ public class Main3Test {
 		main3 = (Main3) Host.open(summary(1, "12:00:00", "12:00:10"));
 		assertEquals("监控时间: 01 : 02 : 35\n平均专注力: 低\n平均放松度: 低", text(main3, R.id.la3t1));
 		assertEquals("  平均 Delta: 0", text(main3, R.id.la3t3));
+	}
+
+	@Test
+	public void summaryAndBandScreensStopTheServiceWhenLeft() throws Exception {
+		Class<?>[] screens = { Main3.class, Theta.class, Delta.class, Alpha.class, Beta.class, Gamma.class };
+		for (Class<?> screen : screens) {
+			Intent intent = summary(2, "10:00:00", "10:00:10").setClass(Host.app(), screen);
+			Robolectric.buildActivity(screen.asSubclass(Activity.class), intent).setup().pause().stop();
+			assertEquals(screen.getSimpleName(), Main3.MY_SERVICE,
+					shadowOf(Host.app()).getNextStoppedService().getAction());
+		}
 	}
 
 	@Test

@@ -18,6 +18,7 @@ import java.util.List;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ServiceController;
 
 @RunWith(RobolectricTestRunner.class)
 public class myServiceTest {
@@ -27,7 +28,8 @@ public class myServiceTest {
 		Host.pairHeadset();
 		Host.launch();
 		Host.idle(1);
-		myService service = Host.startService().get();
+		ServiceController<myService> started = Host.startService();
+		myService service = started.get();
 		assertEquals(TGDevice.STATE_CONNECTED, myService.device.getState());
 
 		Host.reading(service, TGDevice.MSG_ATTENTION, 40, null);
@@ -48,6 +50,8 @@ public class myServiceTest {
 		assertNull(db.SelectAllData());
 
 		Host.reading(service, TGDevice.MSG_POOR_SIGNAL, 25, null);
+		// Main1 and Main2 start the running service again and again.
+		started.startCommand(0, 2);
 		List<Intent> sent = shadowOf(Host.app()).getBroadcastIntents();
 		Intent last = sent.get(sent.size() - 1);
 		assertEquals("MyFilter", last.getAction());
