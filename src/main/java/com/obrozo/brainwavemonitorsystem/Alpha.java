@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.Color;
 import android.graphics.Matrix;
 import android.os.Bundle;
 import android.util.DisplayMetrics;
@@ -97,7 +98,7 @@ public class Alpha extends Activity
 		}
 		
 		alphat1=(TextView)findViewById(R.id.alphat1);
-        alphat1.setTextColor(0xffffffff);
+        alphat1.setTextColor(Color.WHITE);
         alphat1.setTextSize(textsize);
         alphat1.setGravity(Gravity.CENTER);
         alphai1 = (ImageView)findViewById(R.id.alphai1);

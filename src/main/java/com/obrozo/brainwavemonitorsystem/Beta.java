@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.Color;
 import android.graphics.Matrix;
 import android.os.Bundle;
 import android.util.DisplayMetrics;
@@ -96,7 +97,7 @@ public class Beta extends Activity
 			imagew=3;imageh=3;
 		}
 		betat1=(TextView)findViewById(R.id.betat1);
-        betat1.setTextColor(0xffffffff);
+        betat1.setTextColor(Color.WHITE);
         betat1.setTextSize(textsize);
         betat1.setGravity(Gravity.CENTER);
         betai1 = (ImageView)findViewById(R.id.betai1);

@@ -25,6 +25,8 @@ import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.obrozo.thinkgear.TGDevice;
+
 /**
  * Language picker. It polls the service every 5 s and shows the connection state from "MyFilter"
  * broadcasts. It moves on to Main2 only once the device is connected.
@@ -250,9 +252,9 @@ public class Main1 extends Activity {
 				definite = "確定";
 				cancel = "取消";
 				languageCode = "TW";
-				// Main2 opens only when myService.device reports state 2, the value for which the
-				// receiver shows bmp[11]. myService.device must be non-null here.
-				if (languageCode != null&&myService.device.getState()==2) {
+				// Main2 opens only when myService.device reports STATE_CONNECTED, the state for which
+				// the receiver shows bmp[11]. myService.device must be non-null here.
+				if (languageCode != null&&myService.device.getState()==TGDevice.STATE_CONNECTED) {
 					Intent i = new Intent();
 					i.setClass(Main1.this, Main2.class);
 					Bundle bundle = new Bundle();
@@ -280,7 +282,7 @@ public class Main1 extends Activity {
 				languageCode = "EN";
 				languageCode = "CH";
 				// The later assignment wins, so this button sends "CH".
-				if (languageCode != null&&myService.device.getState()==2) {
+				if (languageCode != null&&myService.device.getState()==TGDevice.STATE_CONNECTED) {
 					Intent i = new Intent();
 					i.setClass(Main1.this, Main2.class);
 					Bundle bundle = new Bundle();
@@ -306,7 +308,7 @@ public class Main1 extends Activity {
 				definite = "Definite";
 				cancel = "Cancel";
 				languageCode = "EN";
-				if (languageCode != null&&myService.device.getState()==2) {
+				if (languageCode != null&&myService.device.getState()==TGDevice.STATE_CONNECTED) {
 					Intent i = new Intent();
 					i.setClass(Main1.this, Main2.class);
 					Bundle bundle = new Bundle();
@@ -431,16 +433,16 @@ public class Main1 extends Activity {
 	// 廣播接收器是類內部類別
 	private class myReceiver extends BroadcastReceiver {
 		/**
-		 * Only the device state picks the image: 2 shows connect, 1 shows fitting, anything else
-		 * shows disconnect.
+		 * Only the device state picks the image: connected shows connect, connecting shows fitting,
+		 * anything else shows disconnect.
 		 */
 		@Override
 		public void onReceive(Context context, Intent intent) {
 			
 			Connect = intent.getStringExtra("STATE_CONNECTING");
-			if(myService.device.getState()==2){
+			if(myService.device.getState()==TGDevice.STATE_CONNECTED){
 			t1.setImageBitmap(bmp[11]);
-			}else if(myService.device.getState()==1){
+			}else if(myService.device.getState()==TGDevice.STATE_CONNECTING){
 				t1.setImageBitmap(bmp[10]);
 			}else{
 				t1.setImageBitmap(bmp[9]);

@@ -668,8 +668,8 @@ public class Main3 extends Activity {
 	// 當你使用者按手機的回上一頁鍵時，這邊會出現詢問對話方框，如果是按取
 	// 消回到主程式的話，就什麼事都不做
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
-		// Key code 4 is the back key. Showing the dialog is the only response here.
-		if (keyCode == 4 ) {
+		// Showing the dialog is the only response to the back key here.
+		if (keyCode == KeyEvent.KEYCODE_BACK) {
 			showMyLayoutDialog();
 		}
 		return false;
