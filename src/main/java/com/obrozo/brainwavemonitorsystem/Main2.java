@@ -119,13 +119,13 @@ public class Main2 extends Activity
 	int[] color2 = new int[] { 0xFFBF4040,0xFFBF7F7F };
 	int[] color3 = new int[] { 0xFFBFBF40,0xFFBF9F7F  };
 	int[] color4 = new int[] { 0xFF006600, 0xFF3BB58C };
-	int  top, life, bottom, right;
+	int  top, left, bottom, right;
 	/**
 	 * Like bmp, this array starts as four zeros copied from the fields. onCreate writes the
 	 * margins by index, and setMargins reads them in achartengine's top, left, bottom, right
 	 * order.
 	 */
-	int[] Margins={top, life, bottom, right};
+	int[] Margins={top, left, bottom, right};
 	private Handler handler = null;
 	private TimerTask task = null;
 	private myReceiver receiver;
