@@ -143,8 +143,7 @@ public class DBConnection extends SQLiteOpenHelper {
 		}
 		catch (Exception ee)
 		{
-			String[][] temp = null;
-			return temp;
+			return null;
 		}
 
 	}

@@ -145,8 +145,7 @@ public class Main2 extends Activity
         height = metrics.heightPixels;
         width = metrics.widthPixels;
         
-        Long startTime1=System.currentTimeMillis();
-       	s1=String.valueOf(format.format(startTime1));
+        s1=format.format(System.currentTimeMillis());
         
         Intent intent = this.getIntent();
         Bundle bundle = intent.getExtras();
@@ -530,8 +529,7 @@ public class Main2 extends Activity
 	    		handler2.removeCallbacks(updateTimer1);
 	    		handler3.removeCallbacks(updateTimer2);
 				timer.cancel();
-				Long startTime=System.currentTimeMillis();
-		       	s2=String.valueOf(format.format(startTime));
+				s2=format.format(System.currentTimeMillis());
 		    	Intent intent = new Intent();
 				intent.setClass(Main2.this,Main3.class);
 				Bundle b=new Bundle();  
@@ -738,7 +736,7 @@ public class Main2 extends Activity
 		renderer.setBackgroundColor(Color.TRANSPARENT);
 		renderer.setApplyBackgroundColor(true);
 		renderer.setGridColor(Color.WHITE);
-		renderer.setPointSize((float) 2);
+		renderer.setPointSize(2);
 		renderer.setShowLegend(false);
 		renderer.setPanEnabled(false, false);
 		renderer.setZoomEnabled(false, false);
@@ -769,7 +767,7 @@ public class Main2 extends Activity
 		renderer.setBackgroundColor(Color.TRANSPARENT);
 		renderer.setApplyBackgroundColor(true);
 		renderer.setGridColor(Color.WHITE);
-		renderer.setPointSize((float) 2);
+		renderer.setPointSize(2);
 		renderer.setShowLegend(false);
 		renderer.setPanEnabled(false, false);
 		renderer.setZoomEnabled(false, false);
@@ -800,7 +798,7 @@ public class Main2 extends Activity
 		renderer.setBackgroundColor(Color.TRANSPARENT);
 		renderer.setApplyBackgroundColor(true);
 		renderer.setGridColor(Color.WHITE);
-		renderer.setPointSize((float) 2);
+		renderer.setPointSize(2);
 		renderer.setShowLegend(false);
 		renderer.setPanEnabled(false, false);
 		renderer.setZoomEnabled(false, false);
@@ -831,7 +829,7 @@ public class Main2 extends Activity
 		renderer.setBackgroundColor(Color.TRANSPARENT);		
 		renderer.setApplyBackgroundColor(true);
 		renderer.setGridColor(Color.WHITE);
-		renderer.setPointSize((float) 2);
+		renderer.setPointSize(2);
 		renderer.setShowLegend(false);
 		renderer.setPanEnabled(false, false);
 		renderer.setZoomEnabled(false, false);
@@ -845,8 +843,8 @@ public class Main2 extends Activity
 		// Integer division comes before the root. Delta = 250000 gives 2500 and then 50, and any
 		// Delta below 100 gives 0. Values clamp to 200 from Delta = 4,040,100 (root of 40401 =
 		// 201).
-		addYDelta=(int)Math.sqrt((int)Delta/100);
-		addYTheta=(int)Math.sqrt((int)Theta/100);
+		addYDelta=(int)Math.sqrt(Delta/100);
+		addYTheta=(int)Math.sqrt(Theta/100);
 		
 		// A value equal to yv1[0] is plotted as 0; yv1[0] is the newest y copied from series1 in
 		// the previous call. yv1[0] starts at 0, so a first reading of 0 stays 0.
@@ -953,8 +951,8 @@ public class Main2 extends Activity
 		// 设置好下一个需要增加的节点
 		addXLowAlpha=xseries2;
 		addXHighAlpha=xseries2;
-		addYLowAlpha=(int)Math.sqrt((int)LowAlpha/100);
-		addYHighAlpha=(int)Math.sqrt((int)HighAlpha/100);
+		addYLowAlpha=(int)Math.sqrt(LowAlpha/100);
+		addYHighAlpha=(int)Math.sqrt(HighAlpha/100);
 		
 		if(addYLowAlpha==yv3[0])
 		{
@@ -1053,8 +1051,8 @@ public class Main2 extends Activity
 		// 设置好下一个需要增加的节点
 		addXLowBeta=xseries3;
 		addXHighBeta=xseries3;
-		addYLowBeta=(int)Math.sqrt((int)LowBeta/100);
-		addYHighBeta=(int)Math.sqrt((int)HighBeta/100);
+		addYLowBeta=(int)Math.sqrt(LowBeta/100);
+		addYHighBeta=(int)Math.sqrt(HighBeta/100);
 		
 		if(addYLowBeta==yv5[0])
 		{
@@ -1152,8 +1150,8 @@ public class Main2 extends Activity
 		// 设置好下一个需要增加的节点
 		addXLowGamma=xseries4;
 		addXHighGamma=xseries4;
-		addYLowGamma=(int)Math.sqrt((int)LowGamma/100);
-		addYHighGamma=(int)Math.sqrt((int)HighGamma/100);
+		addYLowGamma=(int)Math.sqrt(LowGamma/100);
+		addYHighGamma=(int)Math.sqrt(HighGamma/100);
 		
 		if(addYLowGamma==yv7[0])
 		{

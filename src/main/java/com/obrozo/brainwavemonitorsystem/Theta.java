@@ -37,7 +37,7 @@ public class Theta extends Activity {
 
 /// Intent Handler
 	private static final String ACTIVITY_TAG = "LogDemo";
-	public static final String MY_SERVICE = "com.obrozo.brainwavemonitorsystem.MY_SERVICE";;
+	public static final String MY_SERVICE = "com.obrozo.brainwavemonitorsystem.MY_SERVICE";
 ///
 	
 	
@@ -63,8 +63,8 @@ public class Theta extends Activity {
 		hourValue=myData.getLong("hour");
 		minuteValue=myData.getLong("minius");
 		secondValue=myData.getLong("seconds");
-		s1=(String) myData.getString("s1");
-		s2=(String) myData.getString("s2");
+		s1=myData.getString("s1");
+		s2=myData.getString("s2");
 		language=myData.getInt("language");
 		
 		// Text size and image scale are picked by screen height in pixels. Heights up to 480 are

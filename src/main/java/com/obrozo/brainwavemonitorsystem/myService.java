@@ -206,9 +206,8 @@ public class myService extends Service {
 	 */
 	private Runnable updateTimer = new Runnable() {
 		public void run() {
-			spentTime=System.currentTimeMillis();;
-	    	String s =String.valueOf(format.format(spentTime));
-		    time=s; 
+			spentTime=System.currentTimeMillis();
+		    time=format.format(spentTime);
 			handler2.postDelayed(this, 1000); 
 		}
 	};
