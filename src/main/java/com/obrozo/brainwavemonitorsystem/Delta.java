@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.Color;
 import android.graphics.Matrix;
 import android.os.Bundle;
 import android.util.DisplayMetrics;
@@ -98,7 +99,7 @@ public class Delta extends Activity
 		// These ids must exist in the delta layout. findViewById returns null otherwise, and the
 		// calls below would throw.
 		deltat1=(TextView)findViewById(R.id.gammat1);
-        deltat1.setTextColor(0xffffffff);
+        deltat1.setTextColor(Color.WHITE);
         deltat1.setTextSize(textsize);
         deltat1.setGravity(Gravity.CENTER);
         deltai1 = (ImageView)findViewById(R.id.gammai1);

@@ -279,9 +279,7 @@ public class Main1 extends Activity {
 				ask = "你确定离开吗?";
 				definite = "确定";
 				cancel = "取消";
-				languageCode = "EN";
 				languageCode = "CH";
-				// The later assignment wins, so this button sends "CH".
 				if (languageCode != null&&myService.device.getState()==TGDevice.STATE_CONNECTED) {
 					Intent i = new Intent();
 					i.setClass(Main1.this, Main2.class);
